@@ -17,6 +17,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Each login kind posts into its own LiveData held by this ViewModel. The fetch methods return the
  * same instance on every call, so repeated logins feed one stream and observers only see the
@@ -79,7 +81,7 @@ public class LoginViewModel extends ViewModel {
         network.getStudentLogin(API_KEY, idOrAdmNo, dobOrPhone).enqueue(new Callback<List<StudentLogin>>() {
             @Override
             public void onResponse(@NonNull Call<List<StudentLogin>> call, @NonNull Response<List<StudentLogin>> response) {
-                p.a.a.a("response was successful :: %s", response.isSuccessful());
+                Timber.d("response was successful :: %s", response.isSuccessful());
                 if (response.isSuccessful()) {
                     //noinspection ConstantConditions
                     studentLoginData.postValue(response.body());

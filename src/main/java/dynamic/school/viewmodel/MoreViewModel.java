@@ -18,6 +18,8 @@ import dynamic.school.nmsNavDev.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 public class MoreViewModel extends ViewModel {
     private MutableLiveData<List<MoreModel>> moreItems = new MutableLiveData<>();
 
@@ -26,7 +28,7 @@ public class MoreViewModel extends ViewModel {
      * null, so callers must handle null. A null title throws NullPointerException at the switch.
      */
     public Fragment createFragment(MoreModel moreModel) {
-        p.a.a.a("we have %s", moreModel);
+        Timber.d("we have %s", moreModel);
         Fragment fragment = null;
         switch (moreModel.getTitle()) {
             case "About Us":

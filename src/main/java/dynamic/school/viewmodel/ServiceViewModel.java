@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * The int passed to getFacilitiesList picks the list: 3 for facilitiesData, 5 for academic
  * programs, 2 for loadServices, 4 for loadFacilitiesOnly. Keep each number paired with its holder.
@@ -39,7 +41,7 @@ public class ServiceViewModel extends ViewModel {
                 if (response.isSuccessful() && response.body() != null) {
                     facilitiesData.postValue(response.body());
                     for (ServiceModel item : response.body()) {
-                        p.a.a.e("onResponse: %s", item);
+                        Timber.e("onResponse: %s", item);
                     }
                 } else {
                     facilitiesData.postValue(new ArrayList<>());
@@ -49,7 +51,7 @@ public class ServiceViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
                 facilitiesData.postValue(new ArrayList<>());
-                p.a.a.e("onFailure: %s", t.getMessage());
+                Timber.e("onFailure: %s", t.getMessage());
             }
         });
     }
@@ -66,7 +68,7 @@ public class ServiceViewModel extends ViewModel {
                 // failures post an empty list.
                 if (response.isSuccessful()) {
                     academicProgramsData.postValue(response.body());
-                    p.a.a.e("onResponse: getAcademicPrograms()");
+                    Timber.e("onResponse: getAcademicPrograms()");
                 } else {
                     academicProgramsData.postValue(new ArrayList<>());
                 }
@@ -74,7 +76,7 @@ public class ServiceViewModel extends ViewModel {
 
             @Override
             public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
-                p.a.a.e("onFailure: %s", t.getMessage());
+                Timber.e("onFailure: %s", t.getMessage());
                 academicProgramsData.postValue(new ArrayList<>());
             }
         });
@@ -95,7 +97,7 @@ public class ServiceViewModel extends ViewModel {
             public void onResponse(@NonNull Call<List<ServiceModel>> call, @NonNull Response<List<ServiceModel>> response) {
                 if (response.isSuccessful()) {
                     servicesData.postValue(response.body());
-                    p.a.a.e("onResponse: getServicesAndFacilitiesOnly()");
+                    Timber.e("onResponse: getServicesAndFacilitiesOnly()");
                 } else {
                     servicesData.postValue(new ArrayList<>());
                 }
@@ -104,7 +106,7 @@ public class ServiceViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
                 servicesData.postValue(new ArrayList<>());
-                p.a.a.e("onFailure: getServicesAndFacilitiesOnly() %s", t.getMessage());
+                Timber.e("onFailure: getServicesAndFacilitiesOnly() %s", t.getMessage());
             }
         });
         return servicesData;
@@ -121,8 +123,8 @@ public class ServiceViewModel extends ViewModel {
             public void onResponse(@NonNull Call<List<ServiceModel>> call, @NonNull Response<List<ServiceModel>> response) {
                 if (response.isSuccessful()) {
                     facilitiesOnlyData.postValue(response.body());
-                    p.a.a.a("response body: %s", response.body());
-                    p.a.a.e("onResponse: getServicesAndFacilitiesOnly()");
+                    Timber.d("response body: %s", response.body());
+                    Timber.e("onResponse: getServicesAndFacilitiesOnly()");
                 } else {
                     facilitiesOnlyData.postValue(new ArrayList<>());
                 }
@@ -130,7 +132,7 @@ public class ServiceViewModel extends ViewModel {
 
             @Override
             public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
-                p.a.a.e("onFailure: getServicesAndFacilitiesOnly() %s", t.getMessage());
+                Timber.e("onFailure: getServicesAndFacilitiesOnly() %s", t.getMessage());
                 facilitiesOnlyData.postValue(new ArrayList<>());
             }
         });

@@ -56,12 +56,12 @@ public class HomeWorkViewModel extends AndroidViewModel {
     private LiveData<Boolean> putHomeWork(ArrayList<File> files, PutHomeWorkModel putHomeWorkModel, CoordinatorLayout coordinatorLayout) {
         int user_id = preferences.getInt("user_id");
 
-        RequestBody authKey = RequestBody.create(MediaType.f("text/plain"), "YOUR_AUTH_KEY");
+        RequestBody authKey = RequestBody.create(MediaType.parse("text/plain"), "YOUR_AUTH_KEY");
         // The stored user id must be set before the model is serialized, or the JSON would go out
         // without it.
         putHomeWorkModel.setUserId(user_id);
         Gson gson = new Gson();
-        RequestBody homeWorkModel = RequestBody.create(MediaType.f("application/json"), gson.toJson(putHomeWorkModel));
+        RequestBody homeWorkModel = RequestBody.create(MediaType.parse("application/json"), gson.toJson(putHomeWorkModel));
         Timber.e("putSaveHomeWork: %s", gson.toJson(putHomeWorkModel));
         Call<ResponseBody> action;
         // A null and an empty file list both take the plain save call; only a non-empty list
@@ -78,7 +78,7 @@ public class HomeWorkViewModel extends AndroidViewModel {
             // becomes file10.
             for (int i = 0; i < files.size(); i++) {
                 // part names are "file" plus the index, padded to two digits below ten
-                filesList.add(MultipartBody.Part.createFormData((i <= 9 ? "file0" : "file") + i, files.get(i).getName(), RequestBody.create(MediaType.f("multipart/form-data"), files.get(i))));
+                filesList.add(MultipartBody.Part.createFormData((i <= 9 ? "file0" : "file") + i, files.get(i).getName(), RequestBody.create(MediaType.parse("multipart/form-data"), files.get(i))));
             }
 
             Timber.d("we will be sending these many attachments : %s", filesList.size());

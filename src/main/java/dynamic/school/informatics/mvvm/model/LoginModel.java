@@ -1,0 +1,14 @@
+package dynamic.school.informatics.mvvm.model;
+
+public class LoginModel {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,14 @@
+package dynamic.school.student.mvvm.model;
+
+public class ExamTypeModel {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
