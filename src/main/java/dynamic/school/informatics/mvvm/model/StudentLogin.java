@@ -1,11 +1,11 @@
 package dynamic.school.informatics.mvvm.model;
 
 public class StudentLogin {
-    private int id;
+    private int studentId;
     private String name;
 
-    public int getId() {
-        return id;
+    public int getStudentId() {
+        return studentId;
     }
 
     public String getName() {
