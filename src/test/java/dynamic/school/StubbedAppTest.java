@@ -14,6 +14,7 @@ import dynamic.school.nmsNavDev.MainActivity;
 import dynamic.school.stub.SchoolApiStub;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,8 +47,13 @@ public abstract class StubbedAppTest {
     }
 
     @Before
-    public void launch() {
+    public void launch() throws ReflectiveOperationException {
         System.setProperty("api.base.url", stubUrl);
+        // Robolectric makes a new Application for each test, but the factory of AndroidViewModels
+        // keeps the first one in a static field.
+        Field application = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        application.setAccessible(true);
+        application.set(null, null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
