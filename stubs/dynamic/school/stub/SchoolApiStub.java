@@ -178,13 +178,16 @@ public class SchoolApiStub extends Dispatcher {
     }
 
     private JsonArray select(String collection, Map<String, List<String>> p, String... filters) {
+        for (String filter : filters) {
+            required(p, filter.split("=")[0]);
+        }
         JsonArray found = new JsonArray();
         for (JsonElement element : records(collection)) {
             JsonObject record = element.getAsJsonObject();
             boolean matches = true;
             for (String filter : filters) {
                 String[] nameAndFields = filter.split("=");
-                List<String> values = required(p, nameAndFields[0]).get(nameAndFields[0]);
+                List<String> values = p.get(nameAndFields[0]);
                 boolean any = false;
                 for (String field : nameAndFields[nameAndFields.length - 1].split("\\|")) {
                     any |= record.has(field) && values.contains(record.get(field).getAsString());
