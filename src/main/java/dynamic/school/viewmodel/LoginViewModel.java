@@ -36,9 +36,9 @@ public class LoginViewModel extends ViewModel {
 
     private LiveData<List<LoginModel>> loadLogin(String username, String password) {
 
-        // Only a successful response posts a value. An HTTP error or a network failure posts
-        // nothing, so observers keep the previous value or never fire. A successful response with
-        // an empty body posts null.
+        // Only a successful response posts a list. An HTTP error posts nothing, so observers keep
+        // the previous value or never fire. A network failure, or a successful response with an
+        // empty body, posts null.
         network.getLogin(API_KEY, username, password).enqueue(new Callback<List<LoginModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<LoginModel>> call, @NonNull Response<List<LoginModel>> response) {
@@ -50,7 +50,7 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(@NonNull Call<List<LoginModel>> call, @NonNull Throwable t) {
-
+                loginData.postValue(null);
             }
         });
 
@@ -71,7 +71,7 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(@NonNull Call<List<ParentLoginModel>> call, @NonNull Throwable t) {
-
+                parentLoginData.postValue(null);
             }
         });
         return parentLoginData;
@@ -90,7 +90,7 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(@NonNull Call<List<StudentLogin>> call, @NonNull Throwable t) {
-
+                studentLoginData.postValue(null);
             }
         });
 
@@ -115,7 +115,7 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(@NonNull Call<List<LoginModel>> call, @NonNull Throwable t) {
-
+                adminLoginData.postValue(null);
             }
         });
     }

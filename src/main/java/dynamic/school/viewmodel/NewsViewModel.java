@@ -22,7 +22,7 @@ public class NewsViewModel extends ViewModel {
 
     /**
      * The request runs once, when the ViewModel is created. It is not repeated while the ViewModel
-     * lives, and there is no retry. On failure newsData never gets a value.
+     * lives, and there is no retry. A network failure posts null.
      */
     public NewsViewModel() {
         ApiServiceFactory
@@ -39,7 +39,7 @@ public class NewsViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<List<NewsModel>> call, Throwable t) {
-
+                        newsData.postValue(null);
                     }
                 });
     }

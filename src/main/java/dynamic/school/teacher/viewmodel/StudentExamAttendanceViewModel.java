@@ -59,7 +59,7 @@ public class StudentExamAttendanceViewModel extends ViewModel {
 
     /**
      * The session id sits between the two literal strings, matching the argument order of the
-     * service call.
+     * service call. An HTTP error or a network failure posts null, so the save is not taken as done.
      */
     public LiveData<ReturnSaveStudentExamAttendanceModel> saveStudentExamAttendance(int sessionId, List<SendSaveStudentExamAttendance> list) {
 
@@ -69,12 +69,14 @@ public class StudentExamAttendanceViewModel extends ViewModel {
 
                 if(response.isSuccessful()){
                     saveAttendanceLiveData.postValue(response.body());
+                }else {
+                    saveAttendanceLiveData.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ReturnSaveStudentExamAttendanceModel> call, Throwable t) {
-
+                saveAttendanceLiveData.postValue(null);
             }
         });
         return saveAttendanceLiveData;

@@ -52,7 +52,8 @@ public class StudentHomeWorkCheckerViewModel extends ViewModel {
 
     /**
      * All ids arrive as strings here and are forwarded in the order given. The result LiveData is
-     * shared, so each save replaces the previous result for every observer.
+     * shared, so each save replaces the previous result for every observer. An HTTP error or a
+     * network failure posts null.
      */
     public LiveData<StudentHomeWorkCheckerModel> saveStudentHomeWorkChecker(String monthyear, String homeWorkId, String subjectId, String classId, String sectionId, List<StudentListForAttendanceModel> list) {
 
@@ -63,12 +64,14 @@ public class StudentHomeWorkCheckerViewModel extends ViewModel {
 
                         if(response.isSuccessful()){
                             homeWorkCheckerLiveData.postValue(response.body());
+                        }else {
+                            homeWorkCheckerLiveData.postValue(null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<StudentHomeWorkCheckerModel> call, Throwable t) {
-
+                        homeWorkCheckerLiveData.postValue(null);
                     }
                 });
         return homeWorkCheckerLiveData;

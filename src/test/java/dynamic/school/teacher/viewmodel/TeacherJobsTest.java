@@ -185,7 +185,7 @@ public class TeacherJobsTest extends StubbedAppTest {
     }
 
     @Test
-    public void studentExamAttendanceIsSaved() {
+    public void studentExamAttendanceIsSavedAndAFailedSaveGetsNull() throws IOException {
         SendSaveStudentExamAttendance first = new SendSaveStudentExamAttendance();
         first.setStudentId(101);
         first.setExamId(1);
@@ -193,10 +193,15 @@ public class TeacherJobsTest extends StubbedAppTest {
         second.setStudentId(102);
         second.setExamId(1);
         second.setPresent(true);
-        ReturnSaveStudentExamAttendanceModel saved = await(viewModel(StudentExamAttendanceViewModel.class)
-                .saveStudentExamAttendance(2026, Arrays.asList(first, second)));
+        StudentExamAttendanceViewModel viewModel = viewModel(StudentExamAttendanceViewModel.class);
+        ReturnSaveStudentExamAttendanceModel saved = await(viewModel.saveStudentExamAttendance(2026, Arrays.asList(first, second)));
         assertTrue(saved.isSuccess());
         assertEquals("Saved 2 rows.", saved.getResponseMSG());
+
+        errorCodes();
+        assertNull(await(viewModel.saveStudentExamAttendance(2026, Arrays.asList(first, second))));
+        noServer();
+        assertNull(await(viewModel.saveStudentExamAttendance(2026, Arrays.asList(first, second))));
     }
 
     @Test
@@ -208,12 +213,17 @@ public class TeacherJobsTest extends StubbedAppTest {
     }
 
     @Test
-    public void savedHomeWorkCheckIsReadBack() {
+    public void savedHomeWorkCheckIsReadBackAndAFailedSaveGetsNull() throws IOException {
         StudentHomeWorkCheckerViewModel viewModel = viewModel(StudentHomeWorkCheckerViewModel.class);
         List<StudentListForAttendanceModel> students = await(viewModel.fetchStudentListForHomeWorkChecker(1, 1, 11, "1"));
         students.get(1).setChecked(true);
         assertTrue(await(viewModel.saveStudentHomeWorkChecker("2026-12", "1", "11", "1", "1", students)).isSuccess());
         assertTrue(await(viewModel.fetchStudentListForHomeWorkChecker(1, 1, 11, "1")).get(1).isChecked());
+
+        errorCodes();
+        assertNull(await(viewModel.saveStudentHomeWorkChecker("2026-12", "1", "11", "1", "1", students)));
+        noServer();
+        assertNull(await(viewModel.saveStudentHomeWorkChecker("2026-12", "1", "11", "1", "1", students)));
     }
 
     private static TeacherResultSummaryParam summary(int examId, int classId, int sectionId) {
