@@ -37,7 +37,7 @@ public final class FeeDetailsViewModel extends ViewModel {
                 // A successful response without a body posts null; an error code posts nothing and
                 // keeps the last details.
                 if (response.isSuccessful())
-                    FeeDetailsViewModel.this.feeDetails.postValue(response.body());
+                    feeDetails.postValue(response.body());
             }
 
             @Override

@@ -22,7 +22,7 @@ public final class ELibraryTypesViewModel extends ViewModel {
     /**
      * Static bridge letting the anonymous callback reach the private mapper.
      */
-    public static final List mapElibraryTypesList(ELibraryTypesViewModel eLibraryTypesViewModel, List list) {
+    public static final List<ELibraryTypesUi> mapElibraryTypesList(ELibraryTypesViewModel eLibraryTypesViewModel, List<ElibraryTypesResponse> list) {
         return eLibraryTypesViewModel.toElibraryTypesUiList(list);
     }
 
@@ -30,7 +30,7 @@ public final class ELibraryTypesViewModel extends ViewModel {
      * Keeps only id and name for each entry, in server order; null input gives an empty list.
      */
     private final List<ELibraryTypesUi> toElibraryTypesUiList(List<ElibraryTypesResponse> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<ELibraryTypesUi> arrayList = new ArrayList<>();
         if (list != null) {
             for (ElibraryTypesResponse elibraryTypesResponse : list) {
                 ELibraryTypesUi eLibraryTypesUi = new ELibraryTypesUi();
@@ -44,25 +44,23 @@ public final class ELibraryTypesViewModel extends ViewModel {
 
     @NotNull
     public final MutableLiveData<List<ELibraryTypesUi>> fetchELibraryTypes(int eLibrartClassId) {
-        MutableLiveData mutableLiveData = new MutableLiveData();
-        // The raw Callback cast bridges the wildcard list type to the declared one and is
-        // unchecked at run time.
-        ApiUtils.getApiService().getELibraryTypes("YOUR_AUTH_KEY", eLibrartClassId).enqueue((Callback<List<ElibraryTypesResponse>>) ((Callback) new Callback<List<? extends ElibraryTypesResponse>>() {
+        MutableLiveData<List<ELibraryTypesUi>> mutableLiveData = new MutableLiveData<>();
+        ApiUtils.getApiService().getELibraryTypes("YOUR_AUTH_KEY", eLibrartClassId).enqueue(new Callback<List<ElibraryTypesResponse>>() {
             @Override
-            public void onFailure(@NotNull Call<List<? extends ElibraryTypesResponse>> call, @NotNull Throwable t) {
-                Timber.d("onFailure " + t.getLocalizedMessage(), new Object[0]);
+            public void onFailure(@NotNull Call<List<ElibraryTypesResponse>> call, @NotNull Throwable t) {
+                Timber.d("onFailure " + t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(@NotNull Call<List<? extends ElibraryTypesResponse>> call, @NotNull Response<List<? extends ElibraryTypesResponse>> response) {
+            public void onResponse(@NotNull Call<List<ElibraryTypesResponse>> call, @NotNull Response<List<ElibraryTypesResponse>> response) {
                 // Unsuccessful responses are logged and then still posted; their null body maps to
                 // an empty list. Network failures post nothing.
                 if (!response.isSuccessful()) {
-                    Timber.d(response.message(), new Object[0]);
+                    Timber.d(response.message());
                 }
                 mutableLiveData.postValue(ELibraryTypesViewModel.mapElibraryTypesList(ELibraryTypesViewModel.this, response.body()));
             }
-        }));
+        });
         return mutableLiveData;
     }
 }

@@ -22,7 +22,7 @@ public final class ELibraryViewModel extends ViewModel {
     /**
      * Static bridge so the anonymous callback can reach the private mapper.
      */
-    public static final List mapELibraryList(ELibraryViewModel eLibraryViewModel, List list) {
+    public static final List<ELibraryUi> mapELibraryList(ELibraryViewModel eLibraryViewModel, List<ELibraryResponse> list) {
         return eLibraryViewModel.toELibraryUiList(list);
     }
 
@@ -31,7 +31,7 @@ public final class ELibraryViewModel extends ViewModel {
      * list yields an empty list, never null.
      */
     private final List<ELibraryUi> toELibraryUiList(List<ELibraryResponse> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<ELibraryUi> arrayList = new ArrayList<>();
         if (list != null) {
             for (ELibraryResponse eLibraryResponse : list) {
                 ELibraryUi eLibraryUi = new ELibraryUi();
@@ -50,26 +50,24 @@ public final class ELibraryViewModel extends ViewModel {
 
     @NotNull
     public final MutableLiveData<List<ELibraryUi>> fetchELibrary(int geteLibraryId, int sessionId) {
-        MutableLiveData mutableLiveData = new MutableLiveData();
-        // The raw Callback cast lets a callback typed with a wildcard list stand in for the
-        // declared one; generics are erased, so nothing is checked at run time.
-        ApiUtils.getApiService().getELibrary("YOUR_AUTH_KEY", geteLibraryId, sessionId).enqueue((Callback<List<ELibraryResponse>>) ((Callback) new Callback<List<? extends ELibraryResponse>>() {
+        MutableLiveData<List<ELibraryUi>> mutableLiveData = new MutableLiveData<>();
+        ApiUtils.getApiService().getELibrary("YOUR_AUTH_KEY", geteLibraryId, sessionId).enqueue(new Callback<List<ELibraryResponse>>() {
             @Override
-            public void onFailure(@NotNull Call<List<? extends ELibraryResponse>> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<List<ELibraryResponse>> call, @NotNull Throwable t) {
                 // On a network failure nothing is posted, so observers keep their current value.
-                Timber.d("onFailure " + t.getLocalizedMessage(), new Object[0]);
+                Timber.d("onFailure " + t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(@NotNull Call<List<? extends ELibraryResponse>> call, @NotNull Response<List<? extends ELibraryResponse>> response) {
+            public void onResponse(@NotNull Call<List<ELibraryResponse>> call, @NotNull Response<List<ELibraryResponse>> response) {
                 // A non-2xx response is only logged and then still posted; Retrofit gives a null
                 // body there, so observers receive an empty list.
                 if (!response.isSuccessful()) {
-                    Timber.d(response.message(), new Object[0]);
+                    Timber.d(response.message());
                 }
                 mutableLiveData.postValue(ELibraryViewModel.mapELibraryList(ELibraryViewModel.this, response.body()));
             }
-        }));
+        });
         return mutableLiveData;
     }
 }

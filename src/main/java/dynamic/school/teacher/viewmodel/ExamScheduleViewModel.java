@@ -23,7 +23,7 @@ public final class ExamScheduleViewModel extends ViewModel {
     /**
      * Static accessor the anonymous callback uses to reach the private LiveData.
      */
-    public static final MutableLiveData getExamScheduleLiveData(ExamScheduleViewModel examScheduleViewModel) {
+    public static final MutableLiveData<List<ExamScheduleResponse>> getExamScheduleLiveData(ExamScheduleViewModel examScheduleViewModel) {
         return examScheduleViewModel.examScheduleLiveData;
     }
 
@@ -32,21 +32,21 @@ public final class ExamScheduleViewModel extends ViewModel {
      */
     @NotNull
     public final LiveData<List<ExamScheduleResponse>> fetchExamSchedule(int examGroupId) {
-        ApiUtils.getApiService().getExamSchedule("YOUR_AUTH_KEY", examGroupId).enqueue((Callback<List<ExamScheduleResponse>>) ((Callback) new Callback<List<? extends ExamScheduleResponse>>() {
+        ApiUtils.getApiService().getExamSchedule("YOUR_AUTH_KEY", examGroupId).enqueue(new Callback<List<ExamScheduleResponse>>() {
             @Override
-            public void onFailure(@NotNull Call<List<? extends ExamScheduleResponse>> call, @NotNull Throwable t) {
-                Timber.e("Error : " + t.getLocalizedMessage(), new Object[0]);
+            public void onFailure(@NotNull Call<List<ExamScheduleResponse>> call, @NotNull Throwable t) {
+                Timber.e("Error : " + t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(@NotNull Call<List<? extends ExamScheduleResponse>> call, @NotNull Response<List<? extends ExamScheduleResponse>> response) {
+            public void onResponse(@NotNull Call<List<ExamScheduleResponse>> call, @NotNull Response<List<ExamScheduleResponse>> response) {
                 // Only successful responses are posted; failures are logged and leave the last
                 // value unchanged.
                 if (response.isSuccessful()) {
                     ExamScheduleViewModel.getExamScheduleLiveData(ExamScheduleViewModel.this).postValue(response.body());
                 }
             }
-        }));
+        });
         return this.examScheduleLiveData;
     }
 }

@@ -29,6 +29,6 @@ public class ExamWiseAttendanceCallback implements Callback<List<GetExamWiseAtte
 
     @Override
     public void onFailure(@NonNull Call<List<GetExamWiseAttendanceForClassResponse>> call, @NonNull Throwable t) {
-        Timber.e("Error : " + t.getLocalizedMessage(), new Object[0]);
+        Timber.e("Error : " + t.getLocalizedMessage());
     }
 }

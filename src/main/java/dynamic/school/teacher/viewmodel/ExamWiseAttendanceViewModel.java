@@ -27,8 +27,8 @@ public final class ExamWiseAttendanceViewModel extends ViewModel {
      */
     @NotNull
     public final LiveData<List<GetExamWiseAttendanceForClassResponse>> getClasswiseExamAttendance(@NotNull TeacherResultSummaryParam teacherResultSummaryParam) {
-        Timber.d("getClasswiseExamAttendance()", new Object[0]);
-        MutableLiveData mutableLiveData = new MutableLiveData();
+        Timber.d("getClasswiseExamAttendance()");
+        MutableLiveData<List<GetExamWiseAttendanceForClassResponse>> mutableLiveData = new MutableLiveData<>();
         ApiUtils.getApiService().getExamWiseAttendanceForClass(teacherResultSummaryParam).enqueue(new ExamWiseAttendanceCallback(mutableLiveData));
         return mutableLiveData;
     }
@@ -39,7 +39,7 @@ public final class ExamWiseAttendanceViewModel extends ViewModel {
      */
     @NotNull
     public final LiveData<SuggestionReturnParams> saveExamWiseAttendance(@NotNull String examId, @NotNull String classId, @NotNull String sectionId, int i, @NotNull List<MergeTwoModel> mergeTwoModels) {
-        MutableLiveData mutableLiveData = new MutableLiveData();
+        MutableLiveData<SuggestionReturnParams> mutableLiveData = new MutableLiveData<>();
         ApiUtils.getApiService().putSaveExamWiseAttendance("YOUR_AUTH_KEY", examId, classId, sectionId, i, mergeTwoModels).enqueue(new SaveExamWiseAttendanceCallback(mutableLiveData));
         return mutableLiveData;
     }

@@ -27,6 +27,6 @@ public class SaveExamWiseAttendanceCallback implements Callback<SuggestionReturn
 
     @Override
     public void onFailure(@NonNull Call<SuggestionReturnParams> call, @NonNull Throwable t) {
-        Timber.e("Error : " + t.getLocalizedMessage(), new Object[0]);
+        Timber.e("Error : " + t.getLocalizedMessage());
     }
 }
