@@ -48,9 +48,9 @@ public class ELibraryViewModel extends ViewModel
      * All calls share elibraries, so observers see whichever request finishes last, not the one
      * sent last.
      */
-    public LiveData<List<GetELibraryModel>> loadElibraries(int getObjecttypeId, int studentId)
+    public LiveData<List<GetELibraryModel>> loadElibraries(int typeId, int studentId)
     {
-        ApiClientProvider.getClient().getELibrary("YOUR_API_KEY\t",getObjecttypeId,studentId).enqueue(new Callback<List<GetELibraryModel>>() {
+        ApiClientProvider.getClient().getELibrary("YOUR_API_KEY\t",typeId,studentId).enqueue(new Callback<List<GetELibraryModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<GetELibraryModel>> call, @NonNull Response<List<GetELibraryModel>> response) {
                 if (response.isSuccessful())

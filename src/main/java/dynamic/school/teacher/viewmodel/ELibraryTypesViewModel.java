@@ -43,9 +43,9 @@ public final class ELibraryTypesViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<ELibraryTypesUi>> fetchELibraryTypes(int eLibrartClassId) {
+    public final MutableLiveData<List<ELibraryTypesUi>> fetchELibraryTypes(int classId) {
         MutableLiveData<List<ELibraryTypesUi>> mutableLiveData = new MutableLiveData<>();
-        ApiUtils.getApiService().getELibraryTypes("YOUR_AUTH_KEY", eLibrartClassId).enqueue(new Callback<List<ElibraryTypesResponse>>() {
+        ApiUtils.getApiService().getELibraryTypes("YOUR_AUTH_KEY", classId).enqueue(new Callback<List<ElibraryTypesResponse>>() {
             @Override
             public void onFailure(@NotNull Call<List<ElibraryTypesResponse>> call, @NotNull Throwable t) {
                 Timber.d("onFailure " + t.getLocalizedMessage());

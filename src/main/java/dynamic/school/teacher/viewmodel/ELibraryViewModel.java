@@ -49,9 +49,9 @@ public final class ELibraryViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<ELibraryUi>> fetchELibrary(int geteLibraryId, int sessionId) {
+    public final MutableLiveData<List<ELibraryUi>> fetchELibrary(int typeId, int sessionId) {
         MutableLiveData<List<ELibraryUi>> mutableLiveData = new MutableLiveData<>();
-        ApiUtils.getApiService().getELibrary("YOUR_AUTH_KEY", geteLibraryId, sessionId).enqueue(new Callback<List<ELibraryResponse>>() {
+        ApiUtils.getApiService().getELibrary("YOUR_AUTH_KEY", typeId, sessionId).enqueue(new Callback<List<ELibraryResponse>>() {
             @Override
             public void onFailure(@NotNull Call<List<ELibraryResponse>> call, @NotNull Throwable t) {
                 // On a network failure nothing is posted, so observers keep their current value.

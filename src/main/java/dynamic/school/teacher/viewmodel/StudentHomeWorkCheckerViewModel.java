@@ -55,9 +55,9 @@ public class StudentHomeWorkCheckerViewModel extends ViewModel {
      * shared, so each save replaces the previous result for every observer. An HTTP error or a
      * network failure posts null.
      */
-    public LiveData<StudentHomeWorkCheckerModel> saveStudentHomeWorkChecker(String monthyear, String homeWorkId, String subjectId, String classId, String sectionId, List<StudentListForAttendanceModel> list) {
+    public LiveData<StudentHomeWorkCheckerModel> saveStudentHomeWorkChecker(String monthYear, String homeWorkId, String subjectId, String classId, String sectionId, List<StudentListForAttendanceModel> list) {
 
-        ApiUtils.getApiService().putSaveStudentHomeWorkChecker("YOUR_AUTH_KEY",monthyear,homeWorkId,subjectId,classId,sectionId,list)
+        ApiUtils.getApiService().putSaveStudentHomeWorkChecker("YOUR_AUTH_KEY",monthYear,homeWorkId,subjectId,classId,sectionId,list)
                 .enqueue(new Callback<StudentHomeWorkCheckerModel>() {
                     @Override
                     public void onResponse(Call<StudentHomeWorkCheckerModel> call, Response<StudentHomeWorkCheckerModel> response) {
